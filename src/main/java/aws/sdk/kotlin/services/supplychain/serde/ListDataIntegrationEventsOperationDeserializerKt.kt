@@ -32,7 +32,7 @@ internal fun throwListDataIntegrationEventsError(context: ExecutionContext, call
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        throw SupplyChainException("Failed to parse response as 'restJson1' error", ex).also { it.setAseErrorMetadata(wrappedCall.response) }
+        throw SupplyChainException("Failed to parse response as 'restJson1' error", ex).also { setAseErrorMetadata(it, wrappedCall.response, null) }
     }
 
     // Codes match exactly and case-sensitively. Whichever exception is chosen gets the error code
@@ -46,7 +46,7 @@ internal fun throwListDataIntegrationEventsError(context: ExecutionContext, call
         "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SupplyChainException(errorDetails.message)
-    }.also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
+    }.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
 }
 
 @OptIn(ExperimentalStdlibApi::class)

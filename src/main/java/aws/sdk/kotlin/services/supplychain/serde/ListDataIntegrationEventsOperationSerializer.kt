@@ -14,20 +14,20 @@ internal class ListDataIntegrationEventsOperationSerializer : HttpSerializer.Non
         builder.method = HttpMethod.GET
         builder.url {
             path.encodedSegments {
-                add(PercentEncoding.path.encode("api-data"))
-                add(PercentEncoding.path.encode("data-integration"))
-                add(PercentEncoding.path.encode("instance"))
+                add(PercentEncoding.Path.encode("api-data"))
+                add(PercentEncoding.Path.encode("data-integration"))
+                add(PercentEncoding.Path.encode("instance"))
                 // instanceId is a path segment, so null fails here with IllegalArgumentException
                 // before any request is built. The resulting path is
                 // /api-data/data-integration/instance/{instanceId}/data-integration-events.
                 requireNotNull(input.instanceId) { "instanceId is bound to the URI and must not be null" }.let {
-                    add(PercentEncoding.smithyLabel.encode(it))
+                    add(PercentEncoding.SmithyLabel.encode(it))
                 }
-                add(PercentEncoding.path.encode("data-integration-events"))
+                add(PercentEncoding.Path.encode("data-integration-events"))
             }
             // Only fields that are set become query parameters; unset ones are left out entirely.
             // For example, maxResults = 20 adds maxResults=20.
-            parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 input.eventType?.let { eventType ->
                     add("eventType", eventType.value)
                 }

@@ -32,7 +32,7 @@ internal fun throwListDataIntegrationFlowExecutionsError(context: ExecutionConte
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        throw SupplyChainException("Failed to parse response as 'restJson1' error", ex).also { it.setAseErrorMetadata(wrappedCall.response) }
+        throw SupplyChainException("Failed to parse response as 'restJson1' error", ex).also { setAseErrorMetadata(it, wrappedCall.response, null) }
     }
 
     // Error details are attached after the specific exception is built, so every branch carries
@@ -46,7 +46,7 @@ internal fun throwListDataIntegrationFlowExecutionsError(context: ExecutionConte
         "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SupplyChainException(errorDetails.message)
-    }.also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
+    }.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
 }
 
 @OptIn(ExperimentalStdlibApi::class)

@@ -16,13 +16,13 @@ internal class SendDataIntegrationEventOperationSerializer : HttpSerializer.NonS
         // before any URL or body is built.
         val instanceIdBinding = requireNotNull(input.instanceId) { "instanceId is bound to the URI and must not be null" }
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("api-data"))
-            add(PercentEncoding.path.encode("data-integration"))
-            add(PercentEncoding.path.encode("instance"))
+            add(PercentEncoding.Path.encode("api-data"))
+            add(PercentEncoding.Path.encode("data-integration"))
+            add(PercentEncoding.Path.encode("instance"))
             // The id is encoded with the label rules, not the plain path rules used for the fixed
             // segments around it.
-            add(PercentEncoding.smithyLabel.encode(instanceIdBinding))
-            add(PercentEncoding.path.encode("data-integration-events"))
+            add(PercentEncoding.SmithyLabel.encode(instanceIdBinding))
+            add(PercentEncoding.Path.encode("data-integration-events"))
         }
 
         val payload = serializeSendDataIntegrationEventOperationBody(context, input)

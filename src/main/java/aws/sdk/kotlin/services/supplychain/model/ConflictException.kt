@@ -1,0 +1,18 @@
+package aws.sdk.kotlin.services.supplychain.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class ConflictException private constructor(builder: Builder) : SupplyChainException(builder.message) {
+    @SdkDsl
+    public class Builder {
+        public var message: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): ConflictException = ConflictException(this)
+
+        internal fun correctErrors(): Builder = this
+    }
+}

@@ -5,7 +5,7 @@ import aws.smithy.kotlin.runtime.time.Instant
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 import java.math.BigDecimal
 
-enum class SerialKind { Boolean, Enum, List, String, Struct, Timestamp }
+enum class SerialKind { Boolean, Enum, List, Map, String, Struct, Timestamp }
 
 interface FieldTrait
 

@@ -14,6 +14,17 @@ class DedupeStrategyTest {
         }
         assertEquals(listOf("updated_at", "id"), strategy.fieldPriority?.fields)
 
+        val builtApart = DataIntegrationFlowDedupeStrategy {
+            type = DataIntegrationFlowDedupeStrategyType.FieldPriority
+            fieldPriority { fields = listOf("updated_at", "id") }
+        }
+        assertEquals(strategy, builtApart)
+        assertEquals(strategy.hashCode(), builtApart.hashCode())
+        assertEquals(
+            "DataIntegrationFlowDedupeStrategy(fieldPriority=DataIntegrationFlowFieldPriorityDedupeStrategyConfiguration(fields=[updated_at, id]),type=FieldPriority)",
+            strategy.toString(),
+        )
+
         val copy = strategy.copy()
         assertEquals(strategy, copy)
         assertEquals(strategy.hashCode(), copy.hashCode())
@@ -22,6 +33,7 @@ class DedupeStrategyTest {
         assertEquals(DataIntegrationFlowDedupeStrategyType.SdkUnknown("LATEST"), other.type)
         assertNotEquals(strategy, other)
         assertNotEquals(strategy, strategy.copy { fieldPriority = null })
+        assertNotEquals(strategy, strategy.copy { fieldPriority { fields = listOf("id", "updated_at") } })
 
         assertFailsWith<IllegalArgumentException> { DataIntegrationFlowDedupeStrategy { } }
     }

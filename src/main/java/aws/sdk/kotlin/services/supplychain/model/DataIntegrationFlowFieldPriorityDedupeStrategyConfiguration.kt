@@ -9,6 +9,25 @@ public class DataIntegrationFlowFieldPriorityDedupeStrategyConfiguration private
         public operator fun invoke(block: Builder.() -> Unit): DataIntegrationFlowFieldPriorityDedupeStrategyConfiguration = Builder().apply(block).build()
     }
 
+    override fun toString(): String = buildString {
+        append("DataIntegrationFlowFieldPriorityDedupeStrategyConfiguration(")
+        append("fields=$fields")
+        append(")")
+    }
+
+    override fun hashCode(): Int = fields?.hashCode() ?: 0
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as DataIntegrationFlowFieldPriorityDedupeStrategyConfiguration
+
+        if (fields != other.fields) return false
+
+        return true
+    }
+
     @SdkDsl
     public class Builder {
         public var fields: List<String>? = null

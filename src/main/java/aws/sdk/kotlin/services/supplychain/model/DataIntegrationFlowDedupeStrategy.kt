@@ -87,7 +87,7 @@ public class DataIntegrationFlowDedupeStrategy private constructor(builder: Buil
         public fun fieldPriority(block: aws.sdk.kotlin.services.supplychain.model.DataIntegrationFlowFieldPriorityDedupeStrategyConfiguration.Builder.() -> Unit) {
             // Replaces any earlier fieldPriority with a freshly built value; fields set before are
             // not merged.
-            this.fieldPriority = awsSdkKotlinServicesSupplychainModelDataIntegrationFlowFieldPriorityDedupeStrategyConfigurationDslBuilderRef.invoke(block)
+            this.fieldPriority = aws.sdk.kotlin.services.supplychain.model.DataIntegrationFlowFieldPriorityDedupeStrategyConfiguration.invoke(block)
         }
 
         // Fills a missing type with SdkUnknown so that build() passes its non-null check instead
@@ -100,6 +100,3 @@ public class DataIntegrationFlowDedupeStrategy private constructor(builder: Buil
         }
     }
 }
-
-// Reference to the nested configuration's companion, used by the DSL builder function above
-internal val awsSdkKotlinServicesSupplychainModelDataIntegrationFlowFieldPriorityDedupeStrategyConfigurationDslBuilderRef = aws.sdk.kotlin.services.supplychain.model.DataIntegrationFlowFieldPriorityDedupeStrategyConfiguration

@@ -21,7 +21,7 @@ internal fun throwTagResourceError(context: ExecutionContext, call: HttpCall, pa
     }
 
     // Unknown codes fall back to a generic exception carrying the server's message.
-    val baseException = when (errorDetails.code) {
+    val ex = when (errorDetails.code) {
         "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
@@ -32,7 +32,6 @@ internal fun throwTagResourceError(context: ExecutionContext, call: HttpCall, pa
         else -> SupplyChainException(errorDetails.message)
     }
 
-    val ex = baseException
     // Metadata is attached on every path before throwing.
     setAseErrorMetadata(ex, response, errorDetails)
     throw ex
